@@ -29,9 +29,9 @@ public class FenetreRobot extends JFrame {
 
     public FenetreRobot(Robot[] flotte) {
         this.flotte = flotte;
-        // Sécurité si la flotte est vide ou null
-        if (flotte != null && flotte.length > 0 && flotte[0] != null) {
-            this.robotSelectionne = flotte[0];
+        // Sécurité si la flotte est vide ou null : on prend le premier robot non null
+        for (int i = 0; flotte != null && i < flotte.length && robotSelectionne == null; i++) {
+            this.robotSelectionne = flotte[i];
         }
         
         setTitle("Poste de Commande Flotte Robotique");
@@ -75,11 +75,13 @@ public class FenetreRobot extends JFrame {
         selecteur.addActionListener(new ActionListener() {
             @Override
             public void actionPerformed(ActionEvent e) {
-                // Combo index is used directly as a fleet index, which only matches while the
-                // fleet has no null entries, because nulls are skipped when items are added.
+                // Nulls are skipped when items are added, so the combo index counts only the
+                // non-null robots of the fleet.
                 int index = selecteur.getSelectedIndex();
                 if (flotte != null && index >= 0 && index < flotte.length) {
-                    robotSelectionne = flotte[index];
+                    for (Robot r : flotte) {
+                        if (r != null && index-- == 0) robotSelectionne = r;
+                    }
                     zoneDessin.repaint(); // On repeint pour montrer la sélection
                 }
             }
@@ -100,8 +102,8 @@ public class FenetreRobot extends JFrame {
         ActionListener ecouteurBouton = new ActionListener() {
             @Override
             public void actionPerformed(ActionEvent e) {
-                // Nothing is selected when the fleet was empty or its first entry null, so every
-                // button does nothing until a choice is made in the combo box.
+                // Nothing is selected when the fleet is empty or null, so every button then does
+                // nothing.
                 if (robotSelectionne == null) return;
 
                 // Each click moves by 20 pixels; negative y goes up because Swing's y axis points
